@@ -1,0 +1,7 @@
+// Bukkit server API stand-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public record PlayerChangedWorldEvent(Player getPlayer) {
+}

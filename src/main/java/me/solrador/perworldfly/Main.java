@@ -3,7 +3,7 @@ package me.solrador.perworldfly;
 import java.util.ArrayList;
 
 import me.solrador.perworldfly.commands.PerWorldFlyCommand;
-import me.solrador.perworldfly.events.EventBlockPlace;
+import me.solrador.perworldfly.events.FlightListener;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -26,7 +26,7 @@ public class Main extends JavaPlugin {
         // The task only runs on a later tick on the main thread, so badWorlds is filled by then.
         worldChecker();
 
-        Bukkit.getPluginManager().registerEvents(new EventBlockPlace(this), this);
+        Bukkit.getPluginManager().registerEvents(new FlightListener(this), this);
         getServer().getPluginCommand("perworldfly").setExecutor(new PerWorldFlyCommand());
 
 

@@ -13,8 +13,8 @@ import org.bukkit.event.player.PlayerJoinEvent;
  * Handles world changes and joins, enforcing denied-worlds right away instead of waiting up to 10
  * ticks for the repeating check.
  */
-public class EventBlockPlace implements Listener {
-    public EventBlockPlace(Main main) {
+public class FlightListener implements Listener {
+    public FlightListener(Main main) {
     }
 
     @EventHandler

@@ -9,7 +9,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitScheduler;
 
 public class Main extends JavaPlugin {
 
@@ -37,9 +36,8 @@ public class Main extends JavaPlugin {
 
     // Every 10 ticks, takes flight away from players without bypass in denied worlds
     public void worldChecker(){
-        BukkitScheduler worldchecker = getServer().getScheduler();
         // Period of 10 ticks, about every half second at 20 ticks per second.
-        worldchecker.scheduleSyncRepeatingTask(this, new Runnable() {
+        getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             public void run() {
                 for(Player p: Bukkit.getOnlinePlayers()){
                     // Exact, case-sensitive match of the world name against denied-worlds.
